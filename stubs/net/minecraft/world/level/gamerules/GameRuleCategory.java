@@ -1,0 +1,4 @@
+package net.minecraft.world.level.gamerules;
+
+/** Stand-in for Minecraft. */
+public enum GameRuleCategory { MISC }

@@ -73,9 +73,8 @@ public abstract class PortalDuplicationMixin {
         }
 
         // 2. 检查是否是可复制实体
-        // (Object)this instanceof FallingBlockEntity 用于访问子类特有方法
         // 注意：使用自定义的 duplicatable_entities 标签
-        boolean isDuplicatable = (Object) entity instanceof FallingBlockEntity ||
+        boolean isDuplicatable = entity instanceof FallingBlockEntity ||
                 entity.getType().builtInRegistryHolder().is(GravityDuplicationReturn.DUPLICATABLE_ENTITIES);
 
         // Falling blocks always qualify, and any other entity type qualifies only through the
@@ -94,7 +93,7 @@ public abstract class PortalDuplicationMixin {
         }
 
         // 4. 检查是否是龙蛋，应用特殊规则
-        if ((Object) entity instanceof FallingBlockEntity fallingBlock) {
+        if (entity instanceof FallingBlockEntity fallingBlock) {
             BlockState blockState = fallingBlock.getBlockState();
             boolean isDragonEgg = blockState.is(Blocks.DRAGON_EGG);
 
@@ -116,7 +115,7 @@ public abstract class PortalDuplicationMixin {
         // 日志记录
         String displayName;
         // Past this point setRemoved has been cancelled, so the entity stays in its current level.
-        if ((Object) entity instanceof FallingBlockEntity fbe) {
+        if (entity instanceof FallingBlockEntity fbe) {
             try {
                 displayName = fbe.getBlockState().getBlock().getName().getString();
             } catch (Exception e) {

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -94,8 +93,7 @@ public abstract class PortalDuplicationMixin {
 
         // 4. 检查是否是龙蛋，应用特殊规则
         if (entity instanceof FallingBlockEntity fallingBlock) {
-            BlockState blockState = fallingBlock.getBlockState();
-            boolean isDragonEgg = blockState.is(Blocks.DRAGON_EGG);
+            boolean isDragonEgg = fallingBlock.getBlockState().is(Blocks.DRAGON_EGG);
 
             // A dragon egg needs both the portal rule and its own rule enabled, while other blocks
             // need only the portal rule.
